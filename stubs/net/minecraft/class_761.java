@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's WorldRenderer, the client mixins' target.
+package net.minecraft;
+
+public class class_761 {
+}
