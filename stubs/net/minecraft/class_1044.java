@@ -5,14 +5,12 @@ import com.mojang.blaze3d.textures.GpuTextureView;
 
 public class class_1044 {
 	private final GpuTextureView view;
-	public boolean mipmaps = true;
 
 	public class_1044(class_2960 id) {
 		this.view = new GpuTextureView(id.toString());
 	}
 
 	public void method_70950(boolean mipmaps) {
-		this.mipmaps = mipmaps;
 	}
 
 	public GpuTextureView method_71659() {

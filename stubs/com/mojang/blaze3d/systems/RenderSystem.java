@@ -23,11 +23,7 @@ public final class RenderSystem {
 
 	public static final class class_5590 {
 		public GpuBuffer method_68274(int indexCount) {
-			ByteBuffer indices = ByteBuffer.allocate(indexCount * 2);
-			for (int i = 0; i < indexCount; i++) {
-				indices.putShort((short) (i / 6 * 4 + new int[] {0, 1, 2, 2, 3, 0}[i % 6]));
-			}
-			return new GpuBuffer(indices.flip());
+			return new GpuBuffer(ByteBuffer.allocate(indexCount * 2));
 		}
 
 		public VertexFormat.IndexType method_31924() {
