@@ -46,6 +46,8 @@ public final class ExampleHost {
 		String[] positions = {"0,64,0", "300,64,0", "0,64,0"};
 		System.arraycopy(args, Math.min(1, args.length), positions, 0, Math.min(3, Math.max(0, args.length - 1)));
 
+		// The mod's log lines go to standard output, between the host's own lines.
+		System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
 		System.out.println("== Load: the entrypoints of fabric.mod.json");
 		JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(ExampleHost.class.getResourceAsStream("/fabric.mod.json")))
 				.getAsJsonObject().getAsJsonObject("entrypoints");
