@@ -84,7 +84,7 @@ public final class ExampleHost {
 
 		long time = args.length > 0 ? Long.parseLong(args[0]) : 6000L;
 		System.out.println("== Skybox: one frame of the archives sky at time of day " + time);
-		class_310.method_1551().field_1687 = new class_638(key("archives:archives"), time);
+		class_310.method_1551().field_1687 = new class_638(archives.method_27983(), time);
 		class_9909 frameGraph = new class_9909();
 		SleeperSkyRenderer.renderArchivesSky(frameGraph, new class_4184(), new class_9960(), new class_9975(),
 				class_310.method_1551().field_1687, new GpuBufferSlice(null));
