@@ -3,8 +3,6 @@ package dev.telbedex.archivesdimension;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2960;
-import net.minecraft.class_3222;
-import net.minecraft.class_5819;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -23,12 +21,6 @@ public class ArchivesDimension implements ModInitializer {
 			// Runs at the end of every world tick, but only for the world whose id is
 			// archives:archives, the id ArchivesWorld also uses.
 			if (!world.method_27983().method_29177().equals(class_2960.method_60655("archives", "archives"))) return;
-
-			class_5819 random = world.field_9229;
-
-			for (class_3222 player : world.method_18456()) {
-
-			}
 
 			SleeperStreams.tick(world);
 
