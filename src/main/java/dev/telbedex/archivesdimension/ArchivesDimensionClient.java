@@ -13,7 +13,7 @@ public class ArchivesDimensionClient implements ClientModInitializer {
 	 * Same logger name as ArchivesDimension.MOD_ID, so client and common messages share one
 	 * logger.
 	 */
-	private static final Logger LOGGER = LoggerFactory.getLogger("archivesdimension");
+	private static final Logger LOGGER = LoggerFactory.getLogger(ArchivesDimension.MOD_ID);
 
 	@Override
 	public void onInitializeClient() {
