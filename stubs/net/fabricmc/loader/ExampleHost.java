@@ -106,7 +106,8 @@ public final class ExampleHost {
 		for (class_3218 world : WORLDS) {
 			System.out.printf("%-19s %-16s %2d calls, %3d particles", world.method_27983().method_29177(), label, world.spawned.size(),
 					world.spawned.stream().mapToInt(class_3218.Spawn::count).sum());
-			for (class_3218.Spawn spawn : world.spawned.subList(0, Math.min(1, world.spawned.size()))) {
+			if (!world.spawned.isEmpty()) {
+				class_3218.Spawn spawn = world.spawned.get(0);
 				class_3222 target = world.players.stream().min((a, b) -> Double.compare(
 						a.method_73189().method_1022(spawn.pos()), b.method_73189().method_1022(spawn.pos()))).get();
 				System.out.printf(", %s, stream tail %.1f and head %.1f blocks from the player at %s", spawn.effect(),
